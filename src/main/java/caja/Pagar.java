@@ -11,7 +11,7 @@ public class Pagar extends Thread {
     private Datafono datafono;
     private Comprobante comprobante;
     private Transaccion transaccion;
-    InitApp vista;
+    PagarApp vista;
 
     /**
      * The field has no initializer, so this check is always true and every Pagar opens its own
@@ -24,7 +24,7 @@ public class Pagar extends Thread {
         }
     }
 
-    public void setVista(InitApp vista) {
+    public void setVista(PagarApp vista) {
         this.vista = vista;
     }
 
@@ -41,17 +41,17 @@ public class Pagar extends Thread {
         String input = datafono.in(2000);
         if (input != null && !input.equals("-1")) {
             System.out.println("VISTA " + vista);
-            vista.setLblStatus("Iniciando Transaccion");
+            vista.setStatus("Iniciando Transaccion");
             String msg = datafono.out(String.valueOf("6"));
             if (msg.equals("ok")) {
-                vista.setLblStatus("Enviando datos...");
+                vista.setStatus("Enviando datos...");
                 msg = datafono.out(datafono.parserMensaje1(t));
                 if (msg.equals("ok") && datafono.inACK(100)) {
-                    vista.setLblStatus("Esperando Resultado...");
+                    vista.setStatus("Esperando Resultado...");
                     input = datafono.in(2000);
                     System.out.println("validando input");
                     if (input != null && !input.equals("-1")) {
-                        vista.setLblStatus("Procesando  Respuesta...");
+                        vista.setStatus("Procesando  Respuesta...");
                         if (setComprobanteRSVenta(input)) {
                             datafono.out(String.valueOf("6"));
                             datafono.close();
@@ -192,7 +192,7 @@ public class Pagar extends Thread {
         setComprobante(procesarTransaccion(getTransaccion()));
         try {
             if (getComprobante().getCodigoRespuesta() != null && getComprobante().getCodigoRespuesta().equals("00")) {
-                vista.setLblStatus("¡Transacción Exitosa!");
+                vista.setStatus("¡Transacción Exitosa!");
                 vista.setAutorizacion(getComprobante().getCoidgoAutorizacion());
                 vista.setFecha(getComprobante().getFecha() + " " + getComprobante().getHora());
                 vista.setRecibo(getComprobante().getNumeroRecibo());
@@ -201,19 +201,19 @@ public class Pagar extends Thread {
 
             } else {
                 if (getComprobante().getMensaje().equals("-12")) {
-                    vista.setLblStatus("Timeout, no se recibió información del datafono");
+                    vista.setStatus("Timeout, no se recibió información del datafono");
                     closeCom();
                     vista.reintentar(false);
                 } else if (getComprobante().getMensaje().equals("-13")) {
-                    vista.setLblStatus("La conexion al datafono no son correctar porfavor revisarlas, cierre y abra la aplicacion nuevamente");
+                    vista.setStatus("La conexion al datafono no son correctar porfavor revisarlas, cierre y abra la aplicacion nuevamente");
                     closeCom();
                     vista.reintentar(false);
                 } else if (getComprobante().getMensaje().equals("-2")) {
-                    vista.setLblStatus("Se produjo un error al enviar los datos de la transacción");
+                    vista.setStatus("Se produjo un error al enviar los datos de la transacción");
                     closeCom();
                     vista.reintentar(true);
                 } else {
-                    vista.setLblStatus("Transaccion terminada");
+                    vista.setStatus("Transaccion terminada");
                     vista.setFecha(getComprobante().getFecha() + " " + getComprobante().getHora());
                     vista.setRespuesta(getComprobante().getCodigoRespuesta());
                     vista.mostrarResultado(true, getComprobante().getCodigoRespuesta());

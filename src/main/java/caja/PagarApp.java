@@ -237,6 +237,7 @@ public class PagarApp extends javax.swing.JFrame {
         servicio = new Pagar(puerto);
         lblStatus.setText("Inserte la tarjeta si es de chip o deslícela en el datafono por favor");
         servicio.setTransaccion(t);
+        servicio.setVista(this);
         servicio.start();
         setModalExclusionType(Dialog.ModalExclusionType.NO_EXCLUDE);
     }
