@@ -36,10 +36,10 @@ public class ArchivoLog {
             String fec=getHoy().replace("/", "");
             
             String nombre_carpeta_consulta ="log_Consulta";
-            // The name starts with a backslash so that, appended to the folder name, it gives
-            // log_Consulta\log plus eight date digits plus .txt. Because fec comes from getHoy, a
+            // The name starts with the file separator so that, appended to the folder name, it gives
+            // log_Consulta/log plus eight date digits plus .txt. Because fec comes from getHoy, a
             // new file starts each day.
-            String nombre_archivo_consulta_log ="\\log"+fec+".txt";
+            String nombre_archivo_consulta_log =System.getProperty("file.separator")+"log"+fec+".txt";
             
             File carpeta_consulta,archivo_consulta;
                
@@ -100,7 +100,7 @@ public class ArchivoLog {
             
             
             String nombre_carpeta_notifica ="log_Notificacion";
-            String nombre_archivo_notifica_log ="\\log"+fec+".txt";
+            String nombre_archivo_notifica_log =System.getProperty("file.separator")+"log"+fec+".txt";
             
              
             File carpeta_notifica, archivo_notifica;
@@ -153,7 +153,7 @@ public class ArchivoLog {
                 String nombre_carpeta_notifica ="log_Notificacion";
                 // Contingency entries share the log_Notificacion folder but go to their own
                 // log_contingencia_ file per day.
-                String nombre_archivo_notifica_log ="\\log_contingencia_"+fec+".txt";
+                String nombre_archivo_notifica_log =System.getProperty("file.separator")+"log_contingencia_"+fec+".txt";
         
                 File carpeta_notifica, archivo_notifica;
         
@@ -202,7 +202,7 @@ public class ArchivoLog {
             String fec=getHoy().replace("/", "");
             
             String nombre_carpeta_reverso ="log_Reverso";
-            String nombre_archivo_reverso_log ="\\log"+fec+".txt";
+            String nombre_archivo_reverso_log =System.getProperty("file.separator")+"log"+fec+".txt";
             
             File carpeta_reverso, archivo_reverso;
            
@@ -258,7 +258,7 @@ public class ArchivoLog {
             File archivo1 = new File("log_Trama/log"+fec+".txt");
             
            String nombre_carpeta_trama ="log_Trama";
-           String nombre_archivo_trama_log ="\\log.txt";
+           String nombre_archivo_trama_log =System.getProperty("file.separator")+"log.txt";
                                 
             File carpeta_trama,  archivo_trama;
            

@@ -27,7 +27,7 @@ public class ContingenciaNotificacion {
     }
 
     /**
-     * True only when today's notification log contains an "Error_servicio" line, as written by the
+     * True only when an entry of today's notification log decodes to an "Error_servicio" line, as written by the
      * catch in datosPendientes. A missing or unreadable file gives false.
      */
     public boolean datosPendientesEstado() {
@@ -47,7 +47,7 @@ public class ContingenciaNotificacion {
             BufferedReader br = new BufferedReader(fr);
             while ((linea = br.readLine()) != null) {
                 
-                if(linea.contains("Error_servicio")){
+                if(new ArchivoLog().decoficarLog(linea).contains("Error_servicio")){
                 rstaEstado=true;
                 }
             }
