@@ -20,7 +20,9 @@ public class Com {
         int parada = "2".equals(parameters.getStopBits()) ? SerialPort.TWO_STOP_BITS : SerialPort.ONE_STOP_BIT;
         puerto.setComPortParameters(parameters.getBaudRate().getVelocidad(),
                 Integer.parseInt(parameters.getByteSize()), parada, paridad);
-        puerto.setComPortTimeouts(SerialPort.TIMEOUT_READ_SEMI_BLOCKING, TIMEOUT_LECTURA, 0);
+        // Reads poll without blocking in native code: the windows close the port and stop the
+        // reading thread at any time, which a blocked native read does not survive.
+        puerto.setComPortTimeouts(SerialPort.TIMEOUT_NONBLOCKING, 0, 0);
         if (!puerto.openPort()) {
             throw new Exception("No se pudo abrir el puerto " + parameters.getPort());
         }
@@ -29,25 +31,34 @@ public class Com {
     /**
      * The next byte, 0 to 255, or 0 when none came within the read timeout.
      */
-    public int receiveSingleCharAsInteger() throws Exception {
+    public synchronized int receiveSingleCharAsInteger() throws Exception {
         byte[] dato = new byte[1];
-        int leidos = puerto.readBytes(dato, 1);
-        if (leidos < 0) {
-            throw new Exception("Error leyendo el puerto " + puerto.getSystemPortName());
+        long fin = System.currentTimeMillis() + TIMEOUT_LECTURA;
+        while (true) {
+            int leidos = puerto.readBytes(dato, 1);
+            if (leidos < 0) {
+                throw new Exception("Error leyendo el puerto " + puerto.getSystemPortName());
+            }
+            if (leidos == 1) {
+                return dato[0] & 0xFF;
+            }
+            if (System.currentTimeMillis() >= fin) {
+                return 0;
+            }
+            Thread.sleep(5);
         }
-        return leidos == 0 ? 0 : dato[0] & 0xFF;
     }
 
     /**
      * Writes the low 8 bits of data.
      */
-    public void sendSingleData(int data) throws Exception {
+    public synchronized void sendSingleData(int data) throws Exception {
         if (puerto.writeBytes(new byte[]{(byte) data}, 1) != 1) {
             throw new Exception("Error escribiendo en el puerto " + puerto.getSystemPortName());
         }
     }
 
-    public void close() {
+    public synchronized void close() {
         puerto.closePort();
     }
 }
