@@ -87,7 +87,7 @@ public class Pagar extends Thread {
     }
 
     /**
-     * Uses the same field layout as setComprobanteRSVenta, but mensaje is forced to "99". Any
+     * Uses the same field layout and mensaje "99" as setComprobanteRSVenta, without logging. Any
      * parse error returns false and leaves the current comprobante unchanged.
      */
     public boolean setComprobanteRSReverso(String respuesta) {
@@ -155,6 +155,7 @@ public class Pagar extends Thread {
             cmp.setBin(datos[30].substring(1));
             cmp.setFechaVence(datos[32].substring(1));
             cmp.setCodigoComercio(datos[34].substring(1));
+            cmp.setMensaje("99");
             System.out.println("****end rsp*****");
             datos = null;
             setComprobante(cmp);

@@ -78,7 +78,7 @@ public class DatafonoTest {
         Reversar reversar = new Reversar("no-existe", "1");
 
         assertTrue(pagar.setComprobanteRSVenta(respuesta("00", "000001")));
-        assertEquals(ESPERADO.replace("|99", "|null"), pagar.getComprobante().toString());
+        assertEquals(ESPERADO, pagar.getComprobante().toString());
         assertTrue(recuperar.setComprobanteRS(respuesta("00", "000001")));
         assertEquals(ESPERADO, recuperar.getComprobante().toString());
         assertTrue(reversar.setComprobanteRS(respuesta("00", "000001")));
