@@ -29,7 +29,7 @@ public class WsTransaccionDatafono_Service
         try {
             // Creating the URL opens no connection. The WSDL is read when the Service is
             // constructed.
-            url = new URL("https://www.terminal-gateway.example:8443/wsdatafono/WsTransaccionDatafono?wsdl");
+            url = new URL(System.getProperty("wsdatafono.wsdl", "https://www.terminal-gateway.example:8443/wsdatafono/WsTransaccionDatafono?wsdl"));
         } catch (MalformedURLException ex) {
             e = new WebServiceException(ex);
         }

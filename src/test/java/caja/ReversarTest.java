@@ -1,0 +1,76 @@
+package caja;
+
+import static entorno.Entorno.boton;
+import static entorno.Entorno.esperar;
+import static entorno.Entorno.log;
+import static entorno.Entorno.muestra;
+import static entorno.Entorno.ventana;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cliente.ClienteDatafono;
+
+import entorno.Entorno;
+
+import java.awt.Component;
+
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import ws.Notificacion;
+
+public class ReversarTest {
+
+    private Entorno entorno;
+    private InitApp app;
+
+    @BeforeEach
+    public void iniciar() throws Exception {
+        entorno = new Entorno();
+        entorno.ventaEnTerminal();
+        Notificacion n = new Notificacion();
+        n.setIdItem("1");
+        n.setCodigoRespuesta("00");
+        n.setNumeroRecibo("000001");
+        new ClienteDatafono().notificarTransaccion(n);
+        app = new InitApp();
+    }
+
+    @AfterEach
+    public void cerrar() throws Exception {
+        entorno.close();
+    }
+
+    private ReversarApp anular(String recibo) throws Exception {
+        boton(app, "Anular Pago").doClick();
+        ReversarApp reversar = esperar(() -> ventana(ReversarApp.class), 10);
+        for (Component c : reversar.getContentPane().getComponents()) {
+            if (c instanceof JTextField) {
+                ((JTextField) c).setText(recibo);
+            }
+        }
+        boton(reversar, "Anular Pago").doClick();
+        entorno.terminal.teclado("4111111111111111");
+        return reversar;
+    }
+
+    @Test
+    public void elPagoConEseReciboSeReversaEnElServicio() throws Exception {
+        ReversarApp reversar = anular("1");
+        esperar(() -> "REVERSADA".equals(entorno.servicio.estado("1")), 30);
+        esperar(() -> muestra(reversar, "APROBADA"), 10);
+        esperar(() -> log("log_Reverso", "log").contains("|000001|"), 10);
+        assertTrue(log("log_Reverso", "log").contains("|99|0|Pago reversado|1"));
+    }
+
+    @Test
+    public void unReciboDesconocidoSeNiegaYNoLlegaAlServicio() throws Exception {
+        ReversarApp reversar = anular("999");
+        esperar(() -> muestra(reversar, "NEGADA O CANCELADA"), 30);
+        assertEquals("PAGADA", entorno.servicio.estado("1"));
+        assertEquals("", log("log_Reverso", "log"));
+    }
+}
