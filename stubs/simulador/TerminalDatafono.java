@@ -30,6 +30,7 @@ public class TerminalDatafono {
     static final int NAK = 21;
     static final int SEPARADOR = 0x1C;
     static final String HEADER_TR = "6000000000";
+    static final String VENTA = "1000000";
     static final String REVERSO = "1002000";
 
     /** The reply's fields in the order the parsers read them, each with its width. */
@@ -42,7 +43,6 @@ public class TerminalDatafono {
     private String codigo = "00";
     private int recibos = 0;
     private String[] ultima;
-    private String headerUltima = "1000000";
     private final Map<String, String[]> aprobadas = new HashMap<String, String[]>();
 
     public TerminalDatafono(InputStream entrada, OutputStream salida) {
@@ -72,7 +72,7 @@ public class TerminalDatafono {
     public synchronized void teclado(String linea) throws IOException {
         if (linea.equals("9")) {
             System.out.println("Reenviando la ultima transaccion");
-            escribir(respuesta(headerUltima, ultima == null ? ceros() : ultima));
+            escribir(respuesta(VENTA, ultima == null ? ceros() : ultima));
             return;
         }
         String[] partes = linea.split("\\s+");
@@ -144,7 +144,6 @@ public class TerminalDatafono {
         } else {
             valores = venta(campos);
             ultima = valores;
-            headerUltima = header;
         }
         System.out.println("Respuesta codigo " + valores[9] + ", recibo " + valores[4]);
         escribir(respuesta(header, valores));

@@ -77,7 +77,7 @@ public class Entorno implements AutoCloseable {
     /**
      * A socat pty pair with its ends linked at the two paths.
      */
-    public static Process socat(String uno, String otro) throws Exception {
+    private static Process socat(String uno, String otro) throws Exception {
         Process p = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + uno, "pty,raw,echo=0,link=" + otro)
                 .redirectErrorStream(true).redirectOutput(new File("socat.log")).start();
         esperar(() -> new File(uno).exists() && new File(otro).exists(), 10);
