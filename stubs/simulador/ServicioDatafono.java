@@ -39,7 +39,6 @@ public class ServicioDatafono implements WsTransaccionDatafono {
         String estado = "PENDIENTE";
         String numeroRecibo;
         String idPago;
-        String ultimoCodigo;
     }
 
     private final List<Venta> ventas = new ArrayList<Venta>();
@@ -130,11 +129,9 @@ public class ServicioDatafono implements WsTransaccionDatafono {
             r.setCodRespuesta(2);
             r.setDescripcion("Transaccion no existe");
         } else if (!"00".equals(n.getCodigoRespuesta())) {
-            v.ultimoCodigo = n.getCodigoRespuesta();
             r.setCodRespuesta(0);
             r.setDescripcion("Respuesta " + n.getCodigoRespuesta() + " registrada");
         } else if (v.estado.equals("PENDIENTE") || v.estado.equals("CANCELADA")) {
-            v.ultimoCodigo = n.getCodigoRespuesta();
             v.estado = "PAGADA";
             v.numeroRecibo = n.getNumeroRecibo();
             v.idPago = String.valueOf(++pagos);
@@ -158,7 +155,6 @@ public class ServicioDatafono implements WsTransaccionDatafono {
         Venta v = buscar(idTransaccion);
         if (v != null && v.estado.equals("PENDIENTE")) {
             v.estado = "CANCELADA";
-            v.ultimoCodigo = estado;
             r.setCodRespuesta(0);
             r.setDescripcion("Transaccion cancelada");
         } else {
