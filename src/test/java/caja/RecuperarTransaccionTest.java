@@ -1,6 +1,6 @@
 package caja;
 
-import static entorno.Entorno.boton;
+import static entorno.Entorno.clic;
 import static entorno.Entorno.esperar;
 import static entorno.Entorno.log;
 import static entorno.Entorno.muestra;
@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cliente.ClienteDatafono;
 
 import entorno.Entorno;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -33,12 +35,13 @@ public class RecuperarTransaccionTest {
     public void laVentaQueElDatafonoAproboSeRecuperaYSePaga() throws Exception {
         InitApp app = new InitApp();
         app.consultaWS(new ClienteDatafono().getTransaccion("ip", "1113"));
-        esperar(() -> ventana(PagarApp.class), 10).close();
+        PagarApp pagar = esperar(() -> ventana(PagarApp.class), 10);
+        SwingUtilities.invokeAndWait(pagar::close);
         entorno.ventaEnTerminal();
 
-        boton(app, "Recuperar Transacción").doClick();
+        clic(app, "Recuperar Transacción");
         RecuperarTransaccionApp recuperar = esperar(() -> ventana(RecuperarTransaccionApp.class), 10);
-        boton(recuperar, "Recuperar Transacción").doClick();
+        clic(recuperar, "Recuperar Transacción");
         esperar(() -> "PAGADA".equals(entorno.servicio.estado("1")), 30);
         esperar(() -> muestra(recuperar, "APROBADA"), 10);
         assertTrue(muestra(recuperar, "000001"));
@@ -48,9 +51,9 @@ public class RecuperarTransaccionTest {
     @Test
     public void sinVentaPreviaElDatafonoRespondeNegada() throws Exception {
         InitApp app = new InitApp();
-        boton(app, "Recuperar Transacción").doClick();
+        clic(app, "Recuperar Transacción");
         RecuperarTransaccionApp recuperar = esperar(() -> ventana(RecuperarTransaccionApp.class), 10);
-        boton(recuperar, "Recuperar Transacción").doClick();
+        clic(recuperar, "Recuperar Transacción");
         esperar(() -> muestra(recuperar, "NEGADA O CANCELADA"), 30);
         esperar(() -> log("log_Notificacion", "log").contains("|XX|0000000000|00|00|0000|Cancelado o Fallido"), 10);
     }

@@ -1,6 +1,6 @@
 package caja;
 
-import static entorno.Entorno.boton;
+import static entorno.Entorno.clic;
 import static entorno.Entorno.esperar;
 import static entorno.Entorno.log;
 import static entorno.Entorno.muestra;
@@ -15,6 +15,7 @@ import entorno.Entorno;
 import java.awt.Component;
 
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -45,14 +46,16 @@ public class ReversarTest {
     }
 
     private ReversarApp anular(String recibo) throws Exception {
-        boton(app, "Anular Pago").doClick();
+        clic(app, "Anular Pago");
         ReversarApp reversar = esperar(() -> ventana(ReversarApp.class), 10);
-        for (Component c : reversar.getContentPane().getComponents()) {
-            if (c instanceof JTextField) {
-                ((JTextField) c).setText(recibo);
+        SwingUtilities.invokeAndWait(() -> {
+            for (Component c : reversar.getContentPane().getComponents()) {
+                if (c instanceof JTextField) {
+                    ((JTextField) c).setText(recibo);
+                }
             }
-        }
-        boton(reversar, "Anular Pago").doClick();
+        });
+        clic(reversar, "Anular Pago");
         entorno.terminal.teclado("4111111111111111");
         return reversar;
     }

@@ -12,6 +12,8 @@ import cliente.ClienteDatafono;
 
 import entorno.Entorno;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,7 +45,7 @@ public class VentaTest {
         assertTrue(log("log_Trama", "log").contains("DATAFONO SIMULADO"));
         esperar(() -> log("log_Notificacion", "log").contains("|000001|1|"), 10);
         assertTrue(log("log_Notificacion", "log").contains("|00|VISA|CR|01|1111|0|Pago aplicado|1"));
-        pagar.close();
+        SwingUtilities.invokeAndWait(pagar::close);
         assertTrue(boton(app, "Anular Pago").isEnabled());
     }
 

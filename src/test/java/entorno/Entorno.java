@@ -22,6 +22,7 @@ import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import simulador.ServicioDatafono;
 import simulador.TerminalDatafono;
@@ -121,17 +122,20 @@ public class Entorno implements AutoCloseable {
 
     @Override
     public void close() throws Exception {
-        // The operation windows stop their threads and free the port on close().
-        for (Window w : Window.getWindows()) {
-            if (w.isDisplayable() && w instanceof PagarApp) {
-                ((PagarApp) w).close();
-            } else if (w.isDisplayable() && w instanceof RecuperarTransaccionApp) {
-                ((RecuperarTransaccionApp) w).close();
-            } else if (w.isDisplayable() && w instanceof ReversarApp) {
-                ((ReversarApp) w).close();
+        // The operation windows stop their threads and free the port on close(), which the
+        // windows' close button runs on the event thread.
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isDisplayable() && w instanceof PagarApp) {
+                    ((PagarApp) w).close();
+                } else if (w.isDisplayable() && w instanceof RecuperarTransaccionApp) {
+                    ((RecuperarTransaccionApp) w).close();
+                } else if (w.isDisplayable() && w instanceof ReversarApp) {
+                    ((ReversarApp) w).close();
+                }
+                w.dispose();
             }
-            w.dispose();
-        }
+        });
         servicio.detener();
         socat.destroy();
         socat.waitFor();
@@ -189,6 +193,15 @@ public class Entorno implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /**
+     * Clicks the button with that text inside c on the event thread, where a cashier's click runs:
+     * a click from the test's thread paints there too, which can deadlock with the event thread.
+     */
+    public static void clic(Container c, String texto) throws Exception {
+        AbstractButton b = boton(c, texto);
+        SwingUtilities.invokeAndWait(b::doClick);
     }
 
     /** Whether a visible label inside c shows that text. */
