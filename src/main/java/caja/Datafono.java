@@ -164,7 +164,8 @@ public class Datafono {
             time+=1;
         }
         
-        if(time==timeout){
+        // A frame whose LRC came on the last allowed read is still whole.
+        if(time==timeout && recibir){
             return "-1";
         }
        
@@ -182,9 +183,7 @@ public class Datafono {
         int time=0;
         int pos=0;
        
-            // This loop does not check recibir, so it keeps reading until timeout reads are done
-            // even after ETX.
-            while(time<timeout) {
+            while(recibir && time<timeout) {
                 try {
                     if(dataReceived==3 && pos>3){
                         trama=false;
@@ -218,7 +217,7 @@ public class Datafono {
                 }
                 time+=1;
             }
-          if(time==timeout){
+          if(time==timeout && recibir){
               return "-1";
           }
         return str;
@@ -233,7 +232,7 @@ public class Datafono {
         String caracter="";
         int time=0;
         // Bytes other than 6 are read and dropped. true is returned on the iteration after a 6
-        // arrives.
+        // arrives, or after the loop when the 6 came on the last allowed read.
         while(recibir && time<timeout) {
             try {
                 if(dataReceived==6 ){
@@ -269,10 +268,10 @@ public class Datafono {
             }
         }
         
-        if(time==timeout){
+        if(time==timeout && dataReceived!=6){
             return false;
         }
-        return false;
+        return true;
     }
     
     /**
@@ -421,15 +420,16 @@ public class Datafono {
     }
     
     public String calcularLongitudReverso(String msg){
-        System.out.println("mensaje reverso "+msg.split(" ").length);
-        // Returns the same prefix whatever msg holds. The token count is only printed.
-        return "01 09 ";
+        return calcularLongitud(msg);
     }
     
     public String calcularLongitud(String msg){
-        System.out.println("mensaje reverso "+msg.split(" ").length);
-        // Returns the same prefix whatever msg holds. The token count is only printed.
-        return "02 07 ";
+        int longitud = msg.split(" ").length;
+        System.out.println("mensaje reverso "+longitud);
+        // The body's byte count in two BCD bytes, each written as its decimal value: a body of 207
+        // bytes gives "02 07 ", one of 109 gives "01 09 ".
+        return String.format("%02d %02d ", Integer.parseInt(String.valueOf(longitud / 100), 16),
+                Integer.parseInt(String.valueOf(longitud % 100), 16));
     }
     
     public String strToDec(String var) {

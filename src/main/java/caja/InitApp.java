@@ -109,11 +109,11 @@ public class InitApp extends javax.swing.JFrame {
     }
 
     public void sendVenta(String data) throws Exception {
-        notificar(new Decrypto("CRYPTO_KEY_PLACEHOLDER").decrypt(data));
+        notificar(new Decrypto(Crypto.CLAVE_SESION).decrypt(data));
     }
 
     public void sendRecuperarVenta(String data) throws Exception {
-        notificar(new Decrypto("CLAVE_SECRETA").decrypt(data));
+        notificar(new Decrypto(Crypto.CLAVE_SESION).decrypt(data));
     }
 
     /**
@@ -241,7 +241,7 @@ public class InitApp extends javax.swing.JFrame {
     private void btnRecuperarActionPerformed(java.awt.event.ActionEvent evt) {
         botones(false);
         try {
-            RecuperarTransaccionApp recuperar = new RecuperarTransaccionApp(new Crypto("CLAVE_SECRETA").encrypt(trama()));
+            RecuperarTransaccionApp recuperar = new RecuperarTransaccionApp(new Crypto(Crypto.CLAVE_SESION).encrypt(trama()));
             recuperar.setApp(this);
             recuperar.setPuerto(puerto);
             recuperar.setVisible(true);

@@ -33,8 +33,7 @@ public class Pagar extends Thread {
      * message, require inACK(100), wait up to 2000 for the reply, parse it, answer "6" and close.
      * Only full success returns the parsed comprobante. Otherwise it returns a new Comprobante
      * with codigoRespuesta "0" and mensaje "-1" (no input at either wait, or "-1" read) or "-2"
-     * (data not sent or not acknowledged). When the first "6" is not answered "ok", or parsing
-     * fails, neither field is set.
+     * (the first "6" or the data not sent, the data not acknowledged, or the reply not parsed).
      */
     public Comprobante procesarTransaccion(Transaccion t) {
         Comprobante c = new Comprobante();
@@ -59,6 +58,8 @@ public class Pagar extends Thread {
                         } else {
                             System.out.println("error ack out tr");
                             datafono.close();
+                            c.setMensaje("-2");
+                            c.setCodigoRespuesta("0");
                         }
                     } else {
                         c.setMensaje("-1");
@@ -70,6 +71,8 @@ public class Pagar extends Thread {
                 }
             } else {
                 System.out.println("error enviando ack");
+                c.setMensaje("-2");
+                c.setCodigoRespuesta("0");
             }
         } else {
             c.setMensaje("-1");
@@ -187,9 +190,8 @@ public class Pagar extends Thread {
     @Override
     public void run() {
         // A codigoRespuesta of "00" shows the success screen. Otherwise mensaje picks the screen.
-        // "-12" and "-13" close the port and hide retry. "-2" closes it and offers retry. Any
-        // other value shows the codes with retry offered. A null mensaje throws at equals and is
-        // only printed by the catch.
+        // "-1" and "-13" close the port and hide retry. "-2" closes it and offers retry. Any
+        // other value shows the codes with retry offered.
         setComprobante(procesarTransaccion(getTransaccion()));
         try {
             if (getComprobante().getCodigoRespuesta() != null && getComprobante().getCodigoRespuesta().equals("00")) {
@@ -201,7 +203,7 @@ public class Pagar extends Thread {
                 vista.mostrarResultado(true, getComprobante().getCodigoRespuesta());
 
             } else {
-                if (getComprobante().getMensaje().equals("-12")) {
+                if (getComprobante().getMensaje().equals("-1")) {
                     vista.setStatus("Timeout, no se recibió información del datafono");
                     closeCom();
                     vista.reintentar(false);

@@ -59,7 +59,7 @@ public class PagarApp extends javax.swing.JFrame {
     /**
      * data must hold at least seven pipe-separated fields:
      * referencia|valor|iva|caja|cajero|terminal|comercio, e.g. "R1|10000|1900|3|77|T01|C9". The
-     * argument itself is not stored in the data field.
+     * argument is kept in the data field.
      */
     public PagarApp(String data, String puerto) {
         try {
@@ -68,11 +68,12 @@ public class PagarApp extends javax.swing.JFrame {
             setTitle("Datafono Desktop - Interaccion");
             Image icon = new ImageIcon(getClass().getResource("/imagenes/logo_34.PNG")).getImage();
             setIconImage(icon);
-            // split takes a regex, hence the escaped pipe, and it drops trailing empty pieces.
-            // "R1|10000|1900|3|77|T01|" gives six pieces, so campos[6] throws. The catch only
-            // prints the error, no transaction starts, and fields not yet read keep their defaults
-            // ("0" for terminal and codigoComercio).
-            campos = data.split("\\|");
+            // split takes a regex, hence the escaped pipe, and the limit -1 keeps trailing empty
+            // pieces: "R1|10000|1900|3|77|T01|" gives seven, the last one empty. With fewer than
+            // seven, campos[6] throws, the catch only prints the error, no transaction starts, and
+            // fields not yet read keep their defaults ("0" for terminal and codigoComercio).
+            this.data = data;
+            campos = data.split("\\|", -1);
             referencia = campos[0];//REFERENCIA
             valor = campos[1];//VALOR
             iva = campos[2];//IVA
@@ -160,13 +161,13 @@ public class PagarApp extends javax.swing.JFrame {
             lblRecibo.setVisible(show);
             valRecibo.setVisible(show);
         }
-        // Whenever servicio holds a comprobante, its toString() text is encrypted and passed to
-        // app.sendVenta, whether rows are shown or hidden. On a retry, iniciarTranaccion calls
-        // this while servicio is still the previous Pagar, so that comprobante is sent once more.
-        // Failures, including an unset app, are only logged.
+        // When the rows are shown and servicio holds a comprobante, its toString() text is
+        // encrypted and passed to app.sendVenta. Hiding them sends nothing, so a retry, whose
+        // iniciarTranaccion calls this while servicio is still the previous Pagar, does not send
+        // that comprobante again. Failures, including an unset app, are only logged.
         try {
-            if (servicio != null && servicio.getComprobante() != null) {
-                Crypto c = new Crypto("CRYPTO_KEY_PLACEHOLDER");
+            if (show && servicio != null && servicio.getComprobante() != null) {
+                Crypto c = new Crypto(Crypto.CLAVE_SESION);
                 app.sendVenta(c.encrypt(servicio.getComprobante().toString()));
             }
         } catch (Exception ex) {

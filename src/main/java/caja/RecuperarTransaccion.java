@@ -27,9 +27,9 @@ public class RecuperarTransaccion extends Thread {
     }
     
     /**
-     * Returns the bare Comprobante c when the send does not report "ok", when no ACK arrives, when
-     * parsing fails or on any exception. On timeout it returns c with mensaje "-1" and code "0",
-     * and run() closes the port for that case.
+     * Returns c with code "0" and mensaje "-2" when the send does not report "ok", when no ACK
+     * arrives, when parsing fails or on any exception, and with mensaje "-1" on timeout. run()
+     * closes the port and reports both.
      */
     public Comprobante procesarTransaccion(Transaccion t) {
         System.out.println("Iniciando transaccion");
@@ -41,6 +41,8 @@ public class RecuperarTransaccion extends Thread {
             msg = datafono.out(datafono.parserMensaje2(t));
             // The || short-circuits, so the ACK wait only happens after the send reported "ok".
             if (!msg.equals("ok") || !datafono.inACK(100)) {
+                c.setMensaje("-2");
+                c.setCodigoRespuesta("0");
                 return c;
             }
             vista.setStatus("Esperando Resultado...");
@@ -56,6 +58,8 @@ public class RecuperarTransaccion extends Thread {
             if (!setComprobanteRS(respuestaTrans)) {
                 System.out.println("error ack out tr");
                 datafono.close();
+                c.setMensaje("-2");
+                c.setCodigoRespuesta("0");
                 return c;
             }
             // "6" is written only after a response parsed; the port is closed on both the success
@@ -67,6 +71,8 @@ public class RecuperarTransaccion extends Thread {
             return getComprobante();
         } catch (Exception e) {
             e.getCause();
+            c.setMensaje("-2");
+            c.setCodigoRespuesta("0");
             return c;
         }
 

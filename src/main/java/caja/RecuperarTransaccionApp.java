@@ -46,12 +46,14 @@ public class RecuperarTransaccionApp extends JFrame {
             initComponents();
             this.getContentPane().setBackground(Color.WHITE);
             this.setTitle("RECUPERAR ULTIMA TRANSACCION 1.0.2");
-            Decrypto c = new Decrypto("CLAVE_SECRETA");
+            Decrypto c = new Decrypto(Crypto.CLAVE_SESION);
 
             // The decrypted data must hold at least 7 '|'-separated fields, in the order
-            // referencia, valor, iva, numeroCaja, idCajero, terminal, codigoComercio. Fewer fields
-            // throw; the exception is printed and construction continues.
-            this.campos = c.decrypt(data).split("\\|");
+            // referencia, valor, iva, numeroCaja, idCajero, terminal, codigoComercio, the last
+            // ones possibly empty. Fewer fields throw; the exception is printed and construction
+            // continues.
+            this.data = data;
+            this.campos = c.decrypt(data).split("\\|", -1);
 
             this.referencia = campos[0];
             this.valor = campos[1];
@@ -122,7 +124,7 @@ public class RecuperarTransaccionApp extends JFrame {
                     lblRecibo.setVisible(show);
                     valRecibo.setVisible(show);
                 }
-                Crypto c = new Crypto("CLAVE_SECRETA");
+                Crypto c = new Crypto(Crypto.CLAVE_SESION);
                 // Reads the comprobante from servicio, so servicio must be set; it is created by
                 // the Recuperar button.
                 this.app.sendRecuperarVenta(c.encrypt(this.servicio.getComprobante().toString()));

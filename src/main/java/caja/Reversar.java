@@ -42,7 +42,8 @@ public class Reversar extends Thread
     public Comprobante procesarTransaccion(Transaccion t)
     {
         // This object is returned as is on every failure path. Mensaje "-1" marks a timeout and
-        // "-2" a failed send or missing acknowledge; run() turns both into status text.
+        // "-2" a failed send, a missing acknowledge or an unparsed reply; run() turns both into
+        // status text.
         Comprobante c =  new Comprobante();
         //Esperando en linea
         String input =this.datafono.in(1300);
@@ -55,13 +56,15 @@ public class Reversar extends Thread
         //iniciar transacion
         vista.setStatus("Iniciando Transaccion");
         // "6" is sent before the data frame and again after a parsed reply. Any answer other than
-        // "ok" ends the exchange here.
+        // "ok" ends the exchange here with mensaje "-2".
         String msg = this.datafono.out("6");
         boolean ac;
         if(msg .equals("ok") ){
             vista.setStatus("Enviando datos...");
         }else{
         	System.out.println("error enviando ack");
+        	c.setMensaje("-2");
+        	c.setCodigoRespuesta("0");
         	return c;
         }
         msg =this.datafono.out(this.datafono.parserMensaje3(numeroRecibo, t));
@@ -79,7 +82,7 @@ public class Reversar extends Thread
             }
           vista.setStatus("Procesando  Respuesta...");
           // The port is closed whether or not the reply parses. On success the parsed comprobante
-          // is returned; otherwise c comes back with no codes set.
+          // is returned; otherwise c comes back with mensaje "-2".
           if(this.setComprobanteRS(input)){
                 String send = "6";
             this.datafono.out(send);
@@ -88,6 +91,8 @@ public class Reversar extends Thread
           }else{
               System.out.println("error ack out tr");
               this.datafono.close();
+              c.setMensaje("-2");
+              c.setCodigoRespuesta("0");
           }
         }else{
         	c.setMensaje("-2");

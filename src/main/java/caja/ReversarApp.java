@@ -35,9 +35,10 @@ public class ReversarApp extends javax.swing.JFrame {
                         this.setTitle("RECUPERAR ULTIMA TRANSACCION 1.0.3");
                         new Decrypto("00:00:5E:00:53:01");
                         // The trama must hold at least seven '|'-separated fields in the order
-                        // below. With fewer, the exception is only printed and the remaining
-                        // fields stay null.
-                        campos = data.split("\\|");
+                        // below, the last ones possibly empty. With fewer, the exception is only
+                        // printed and the remaining fields stay null.
+                        this.data = data;
+                        campos = data.split("\\|", -1);
                                 this.referencia = campos[0];
                                 this.valor = campos[1];
                                 this.iva = campos[2];
@@ -317,10 +318,15 @@ public class ReversarApp extends javax.swing.JFrame {
     }//GEN-END:initComponents
 
     /**
-     * Each click builds a new Reversar from the current port and text field. The Transaccion
-     * carries only caja, cajero and referencia.
+     * Each click builds a new Reversar from the current port and text field, after the previous
+     * one, if any, has closed its port and been stopped. The Transaccion carries only caja,
+     * cajero and referencia.
      */
     private void btnRecuperarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnRecuperarActionPerformed
+            if(servicio!=null){
+                servicio.closeCom();
+                servicio.stop();
+            }
             servicio = new Reversar(this.puerto,this.txtRecibo.getText());
             servicio.setVista(this);
             this.lblStatus.setText("Seleccione la opcion \"Anulacion\" en  el dafono");

@@ -4,6 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.UUID;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -13,6 +14,12 @@ import javax.crypto.spec.SecretKeySpec;
  * text, Base64 out. Decrypto reads it back with the same key text.
  */
 public class Crypto {
+
+    /**
+     * The key text of this run, drawn at random at start: the encrypted text only travels between
+     * the windows and InitApp of one run, so no key is kept in the source.
+     */
+    public static final String CLAVE_SESION = UUID.randomUUID().toString();
 
     private final SecretKeySpec clave;
 

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import entorno.Entorno;
+
 import org.junit.jupiter.api.Test;
 
 /**
@@ -41,8 +43,9 @@ public class DatafonoTest {
         t.setIAC("0");
         t.setIdCajero("77");
         String trama = datafono.parserMensaje1(t);
-        assertTrue(trama.startsWith("2 02 07 54 48 48 48 48 48 48 48 48 48 49 48 48 48 48 48 48 28 52 48 0 12 48 48 48 48 48 48 48 48 49 53 48 48 28"));
-        // caja padded with spaces to 10; terminal and comercio "0" leave fields 45 and 77 out.
+        // 166 bytes in BCD: terminal and comercio "0" leave fields 45 and 77 (41 bytes) out of 207.
+        assertTrue(trama.startsWith("2 01 102 54 48 48 48 48 48 48 48 48 48 49 48 48 48 48 48 48 28 52 48 0 12 48 48 48 48 48 48 48 48 49 53 48 48 28"));
+        // caja padded with spaces to 10.
         assertTrue(trama.contains("52 50 0 10 51 32 32 32 32 32 32 32 32 32 28"));
         assertFalse(trama.contains("52 53 0 8"));
         assertFalse(trama.contains("55 55 0 23"));
@@ -64,10 +67,26 @@ public class DatafonoTest {
         String trama = datafono.parserMensaje3("42", t);
         assertTrue(trama.startsWith("2 01 09 54 48 48 48 48 48 48 48 48 48 49 48 48 50 48 48 48 28"));
         assertTrue(trama.contains("52 51 0 6 52 50 32 32 32 32 28"));
+        // A receipt longer than its 6 places lengthens the body to 110.
+        assertTrue(datafono.parserMensaje3("1234567", t).startsWith("2 01 16 54 "));
         assertEquals(6, datafono.calculateLRC("2 7 3"));
         assertTrue(datafono.parserMensaje2(null).endsWith(" 3 8"));
         assertEquals("000000001500", datafono.completarConCeros(12, "1500"));
         assertEquals("1234567890123", datafono.completarConCeros(12, "1234567890123"));
+    }
+
+    /** in2 stops at the end of the frame as in does, instead of reading until its count runs out. */
+    @Test
+    public void losDosLectoresDeTramasDevuelvenLaTramaCompleta() throws Exception {
+        try (Entorno entorno = new Entorno()) {
+            Datafono d = new Datafono(entorno.puerto);
+            entorno.terminal.teclado("4111111111111111");
+            String trama = d.in(100);
+            assertTrue(trama.contains("6000000000\u0003"), trama);
+            entorno.terminal.teclado("4111111111111111");
+            assertEquals(trama, d.in2(100));
+            d.close();
+        }
     }
 
     @Test

@@ -57,4 +57,14 @@ public class RecuperarTransaccionTest {
         esperar(() -> muestra(recuperar, "NEGADA O CANCELADA"), 30);
         esperar(() -> log("log_Notificacion", "log").contains("|XX|0000000000|00|00|0000|Cancelado o Fallido"), 10);
     }
+
+    @Test
+    public void sinDatafonoSeMuestraElErrorDeEnvio() throws Exception {
+        InitApp app = new InitApp();
+        clic(app, "Recuperar Transacción");
+        RecuperarTransaccionApp recuperar = esperar(() -> ventana(RecuperarTransaccionApp.class), 10);
+        recuperar.setPuerto("no-existe");
+        clic(recuperar, "Recuperar Transacción");
+        esperar(() -> muestra(recuperar, "Se produjo un error al enviar los datos de la transacción"), 10);
+    }
 }

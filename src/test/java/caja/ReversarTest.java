@@ -46,6 +46,13 @@ public class ReversarTest {
     }
 
     private ReversarApp anular(String recibo) throws Exception {
+        ReversarApp reversar = abrir(recibo);
+        clic(reversar, "Anular Pago");
+        entorno.terminal.teclado("4111111111111111");
+        return reversar;
+    }
+
+    private ReversarApp abrir(String recibo) throws Exception {
         clic(app, "Anular Pago");
         ReversarApp reversar = esperar(() -> ventana(ReversarApp.class), 10);
         SwingUtilities.invokeAndWait(() -> {
@@ -55,8 +62,6 @@ public class ReversarTest {
                 }
             }
         });
-        clic(reversar, "Anular Pago");
-        entorno.terminal.teclado("4111111111111111");
         return reversar;
     }
 
@@ -67,6 +72,15 @@ public class ReversarTest {
         esperar(() -> muestra(reversar, "APROBADA"), 10);
         esperar(() -> log("log_Reverso", "log").contains("|000001|"), 10);
         assertTrue(log("log_Reverso", "log").contains("|99|0|Pago reversado|1"));
+    }
+
+    @Test
+    public void unSegundoClicLiberaElPuertoYElReversoLlegaAlServicio() throws Exception {
+        ReversarApp reversar = abrir("1");
+        clic(reversar, "Anular Pago");
+        clic(reversar, "Anular Pago");
+        entorno.terminal.teclado("4111111111111111");
+        esperar(() -> "REVERSADA".equals(entorno.servicio.estado("1")), 30);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package caja;
 
 import static entorno.Entorno.boton;
+import static entorno.Entorno.clic;
 import static entorno.Entorno.esperar;
 import static entorno.Entorno.log;
 import static entorno.Entorno.muestra;
@@ -57,6 +58,16 @@ public class VentaTest {
         esperar(() -> boton(pagar, "Reintentar").isVisible(), 10);
         assertTrue(muestra(pagar, "05"));
         assertTrue(log("log_Notificacion", "log").contains("|05|MASTERCARD|CR|01|1111|Cancelado o Fallido"));
+        // The retry waits for a new card and does not report the declined sale again.
+        clic(pagar, "Reintentar");
+        assertEquals(1, log("log_Notificacion", "log").split("Cancelado o Fallido", -1).length - 1);
+    }
+
+    @Test
+    public void sinDatafonoLaVentaMuestraElTimeout() throws Exception {
+        PagarApp pagar = new PagarApp("REF001|10000|1900|3|77|10111111|0011223344", "no-existe");
+        pagar.setApp(app);
+        esperar(() -> muestra(pagar, "Timeout, no se recibió información del datafono"), 10);
     }
 
     @Test
