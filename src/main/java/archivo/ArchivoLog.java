@@ -71,12 +71,12 @@ public class ArchivoLog {
                 String encode=codificarLog(logFecha);
                 
                 //log
-                FileWriter escribir = new FileWriter(archivo_consulta,true);
                 // \r\n ends the entry and the extra \n leaves an empty line after it, so a reader
-                // has to skip blank lines before decoding.
-                escribir.write(encode+"\r\n");
-                escribir.write("\n");
-                escribir.close();
+                // has to skip blank lines before decoding. The writer is closed on failure too.
+                try (FileWriter escribir = new FileWriter(archivo_consulta,true)) {
+                    escribir.write(encode+"\r\n");
+                    escribir.write("\n");
+                }
            
           }catch (Exception e) {
             // Every failure, including a folder that could not be made, is only printed, and the
@@ -128,11 +128,10 @@ public class ArchivoLog {
                 String encode=codificarLog(logFecha);
               
                 //log
-                FileWriter escribir;
-                escribir = new FileWriter(archivo_notifica,true);
-                escribir.write(encode+"\r\n");
-                escribir.write("\n");
-                escribir.close();
+                try (FileWriter escribir = new FileWriter(archivo_notifica,true)) {
+                    escribir.write(encode+"\r\n");
+                    escribir.write("\n");
+                }
            
           }catch (Exception e) {
             System.out.println("Error al escribir"+e.getMessage());
@@ -180,10 +179,10 @@ public class ArchivoLog {
                 String encodeC=codificarLog(logFechaC);
               
                 //log Contingencia
-                FileWriter escribir = new FileWriter(archivo_notifica,true);
-                escribir.write(encodeC+"\r\n");
-                escribir.write("\n");
-                escribir.close();
+                try (FileWriter escribir = new FileWriter(archivo_notifica,true)) {
+                    escribir.write(encodeC+"\r\n");
+                    escribir.write("\n");
+                }
            
           }catch (Exception e) {
             System.out.println("Error al escribir"+e.getMessage());
@@ -231,10 +230,10 @@ public class ArchivoLog {
                 String encode=codificarLog(logFecha);
                 
                 //log
-                FileWriter escribir = new FileWriter(archivo_reverso,true);
-                escribir.write(encode+"\r\n");
-                escribir.write("\n");
-                escribir.close();
+                try (FileWriter escribir = new FileWriter(archivo_reverso,true)) {
+                    escribir.write(encode+"\r\n");
+                    escribir.write("\n");
+                }
            
           }catch (Exception e) {
             System.out.println("Error al escribir"+e.getMessage());
@@ -283,10 +282,10 @@ public class ArchivoLog {
                 String encode=codificarLog(logFecha);
                 
                 //log
-                FileWriter escribir1 = new FileWriter(archivo1,true);
-                escribir1.write(encode+"\r\n");
-                escribir1.write("\n");
-                escribir1.close();
+                try (FileWriter escribir1 = new FileWriter(archivo1,true)) {
+                    escribir1.write(encode+"\r\n");
+                    escribir1.write("\n");
+                }
           }catch (Exception e) {
             System.out.println("Error al escribir"+e.getMessage());
         } 

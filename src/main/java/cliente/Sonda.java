@@ -112,9 +112,9 @@ public class Sonda extends Thread {
                 System.out.println("EX_SAONDA_1 " + e);
                 String sondamsgEx = "";
                 // Matches the runtime's message text. The 404/WSDL case waits 1 s here plus 1 s
-                // below, 2 s in total. Unmatched messages get only the final 1 s pause and no
-                // notice on the view.
-                if (e.getMessage().contains("404") || e.getMessage().contains("Fallo al acceder al WSDL")) {
+                // below, 2 s in total. Unmatched messages, and a missing one, get only the final
+                // 1 s pause and no notice on the view.
+                if (String.valueOf(e.getMessage()).contains("404") || String.valueOf(e.getMessage()).contains("Fallo al acceder al WSDL")) {
                     sondamsgEx = "Fallo al acceder al servicio(404 o WSDL)";
                     vista.servicioAbajo(sondamsgEx);
                     try {
@@ -123,7 +123,7 @@ public class Sonda extends Thread {
                         System.out.println(ex.getMessage());
                         Logger.getLogger(Sonda.class.getName()).log(Level.SEVERE, null, ex);
                     }
-                } else if (e.getMessage().contains("Error de transporte HTTP")) {
+                } else if (String.valueOf(e.getMessage()).contains("Error de transporte HTTP")) {
                     sondamsgEx = "Error de conexion a internet";
                     vista.servicioAbajo(sondamsgEx);
 

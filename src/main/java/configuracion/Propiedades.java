@@ -18,7 +18,7 @@ public class Propiedades {
      * Reads config.txt from the working directory. Each line containing "COM" is split on '|' as
      * puerto|terminal|empresa, so "COM3|T1|E1" gives puerto "COM3". A later such line overwrites
      * an earlier one. On a missing file or a line with fewer than three fields, the values set so
-     * far are returned.
+     * far are returned. The file is closed in every case.
      */
     public DataConfiguracion configDatafono() {
         String rutaArchivo = "config.txt";
@@ -27,8 +27,7 @@ public class Propiedades {
         DataConfiguracion dataConfig = new DataConfiguracion();
         boolean rsta = false;
         new ArchivoLog();
-        try {
-            FileReader fr = new FileReader(rutaArchivo);
+        try (FileReader fr = new FileReader(rutaArchivo)) {
 
             BufferedReader br = new BufferedReader(fr);
             while ((linea = br.readLine()) != null) {
@@ -49,7 +48,6 @@ public class Propiedades {
                 }
 
             }
-            fr.close();
 
         } catch (Exception e) {
             System.out.println("EX_PROPIEDADES " + e.getMessage());

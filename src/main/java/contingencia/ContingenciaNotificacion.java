@@ -65,7 +65,7 @@ public class ContingenciaNotificacion {
     /**
      * Returns true when no contingency file exists or every line was processed without an
      * exception, and false after an exception. Responses other than 0 or 4 do not change the
-     * result.
+     * result; their entries stay in the file.
      */
     public boolean datosPendientes() throws IOException {
         String lineaArray[] = null;
@@ -88,6 +88,7 @@ public class ContingenciaNotificacion {
 
         File archivoC = new File(rutaContigencia);
         File archivoL = new File(rutaArchivo);
+        String pendientes = "";
 
         try {
             if (archivoC.exists()) {
@@ -118,8 +119,8 @@ public class ContingenciaNotificacion {
 
                         System.out.println("12." + lineaArray[11]);
 
-                        // Codes "XX" and "05" are cancelled instead of notified. The file is then
-                        // emptied so the entry is not replayed.
+                        // Codes "XX" and "05" are cancelled instead of notified, and the entry is
+                        // not replayed.
                         if (lineaArray[6].equals("XX") || lineaArray[6].equals("05")) {
                             cl.cancelarTransaccion(lineaArray[3], lineaArray[6]);
                             String log_cancela = lineaArray[1] + "|" + lineaArray[2] + "|" + lineaArray[3] + "|"
@@ -128,9 +129,6 @@ public class ContingenciaNotificacion {
                                     + "|" + lineaArray[10] + "|" + "Cancelado o Fallido";
                             System.out.println("LOG_TEST_CANCELA" + log_cancela);
                             archLog.generarArchivoLogNotificacion(log_cancela);
-                            FileWriter escribir = new FileWriter(rutaContigencia);
-                            escribir.write("");
-                            escribir.close();
                             rsta = true;
 
                         } else {
@@ -159,13 +157,12 @@ public class ContingenciaNotificacion {
                             System.out.println("LOG  " + log);
                             archLog.generarArchivoLogNotificacion(log);
 
-                            // Only response codes 0 and 4 empty the file. Any other code keeps the
-                            // entry for the next run.
+                            // Only response codes 0 and 4 settle the entry. Any other code keeps
+                            // it for the next run.
                             if (rs.getCodRespuesta() == 0 || rs.getCodRespuesta() == 4) {
-                                FileWriter escribir = new FileWriter(rutaContigencia);
-                                escribir.write("");
-                                escribir.close();
                                 rsta = true;
+                            } else {
+                                pendientes += linea + "\r\n\n";
                             }
 
                         }
@@ -173,10 +170,14 @@ public class ContingenciaNotificacion {
                     }
 
                 }
-                // Reached once the whole file has been read, whatever codes came back.
+                // Reached once the whole file has been read, whatever codes came back. The file
+                // then keeps only the entries still pending.
                 rsta = true;
                 br.close();
                 fr.close();
+                FileWriter escribir = new FileWriter(rutaContigencia);
+                escribir.write(pendientes);
+                escribir.close();
 
             } else {
                 System.out.println("SaleContigencia");

@@ -47,6 +47,16 @@ public class ContingenciaNotificacionTest {
     }
 
     @Test
+    public void laEntradaQueElServicioNoAsientaSigueEnLaContingencia() throws Exception {
+        new ArchivoLog().generarArchivoContigencia("000000|000009|9|261217|1607|00|VISA|CR|01|1111|sin servicio");
+        new ArchivoLog().generarArchivoContigencia("007919|000001|1|261217|1607|00|VISA|CR|01|1111|sin servicio");
+        assertTrue(contingencia.datosPendientes());
+        assertEquals("PAGADA", entorno.servicio.estado("1"));
+        assertTrue(log("log_Notificacion", "log_contingencia_").contains("|000009|9|"));
+        assertFalse(log("log_Notificacion", "log_contingencia_").contains("|000001|1|"));
+    }
+
+    @Test
     public void lasNegadasSeCancelanDesdeElMain() throws Exception {
         new ArchivoLog().generarArchivoContigencia("000000|000002|2|261217|1607|05|VISA|CR|01|1111|sin servicio");
         ContingenciaNotificacion.main(new String[0]);
