@@ -296,10 +296,9 @@ public class ArchivoLog {
      * Metodo para codificar los archivos log
      */
       public String codificarLog(String log){
-         String s = log;
           // UTF-8 is fixed on both sides, so non-ASCII text decodes the same whatever the platform
           // charset is.
-          byte[] message = s.getBytes(StandardCharsets.UTF_8);
+          byte[] message = log.getBytes(StandardCharsets.UTF_8);
           String encoded = Base64.getEncoder().encodeToString(message);
           
           return encoded;
@@ -331,8 +330,6 @@ public class ArchivoLog {
     public String fechaHoraSistema(){
         //Obtener la hora del sistema
         final Date date=new Date();
-        SimpleDateFormat simpleTimeFormat = new SimpleDateFormat("HH:mm:ss");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
         // Uses the JVM default time zone and a 24-hour clock. A new formatter is made per call
         // because SimpleDateFormat instances are not safe to share between threads.
         DateFormat hourdateFormat= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

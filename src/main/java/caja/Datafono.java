@@ -137,7 +137,7 @@ public class Datafono {
                 }
                 if(trama){
                     pos++;
-                    String st= new String(Integer.toHexString(dataReceived));
+                    String st= Integer.toHexString(dataReceived);
                     if(st.equals("1c") || st.equals("0")){
                         str+="|";
                     }else{
@@ -195,7 +195,7 @@ public class Datafono {
                     }
                     if(trama){
                         pos++;
-                        String st= new String(Integer.toHexString(dataReceived));
+                        String st= Integer.toHexString(dataReceived);
                         if(st.equals("1c") || st.equals("0")){
                             str+="|";
                         }else{
@@ -245,7 +245,7 @@ public class Datafono {
                     trama=true;
                 }
                 if(trama){
-                    String st= new String(Integer.toHexString(dataReceived));
+                    String st= Integer.toHexString(dataReceived);
                     if(st.equals("1c") || st.equals("0")){
                         str+="|";
                     }else{
@@ -346,13 +346,13 @@ public class Datafono {
         msg+= _84 + strToDec(completarConCeros(12, " "));
 
         msg= calcularLongitud(msg)+msg;
-        msg+= String.valueOf(ETX);
+        msg+= ETX;
         
         // The LRC is appended as a bare number with no trailing space, so it has to stay the last
         // token.
         msg+= calculateLRC(msg);
 
-        msg= String.valueOf(STX)+msg;
+        msg= STX+msg;
        
         return msg;
     }
@@ -375,11 +375,11 @@ public class Datafono {
         msg+= _88 + strToDec(completarConCeros(12, "0"));
 
         msg= calcularLongitudReverso(msg)+msg;
-        msg+= String.valueOf(ETX);
+        msg+= ETX;
         
         msg+= calculateLRC(msg);
 
-        msg= String.valueOf(STX)+msg;
+        msg= STX+msg;
        
         return msg;
     }
@@ -469,8 +469,7 @@ public class Datafono {
             c+=" ";
          }
 
-        String espacios = c;
-        r = val+espacios;
+        r = val+c;
         System.out.println("\n*"+r+"*");
         
         return r;

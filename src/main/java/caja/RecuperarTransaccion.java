@@ -70,7 +70,6 @@ public class RecuperarTransaccion extends Thread {
             // Returns the comprobante stored by setComprobanteRS, not c.
             return getComprobante();
         } catch (Exception e) {
-            e.getCause();
             c.setMensaje("-2");
             c.setCodigoRespuesta("0");
             return c;

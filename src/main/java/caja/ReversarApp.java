@@ -1,7 +1,5 @@
 package caja;
 
-import cifrado.Decrypto;
-
 import java.awt.Color;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -33,7 +31,6 @@ public class ReversarApp extends javax.swing.JFrame {
                         this.getContentPane().setBackground(Color.WHITE);
                         System.out.println("TRAMA_REVERSO_"+data);
                         this.setTitle("RECUPERAR ULTIMA TRANSACCION 1.0.3");
-                        new Decrypto("00:00:5E:00:53:01");
                         // The trama must hold at least seven '|'-separated fields in the order
                         // below, the last ones possibly empty. With fewer, the exception is only
                         // printed and the remaining fields stay null.

@@ -1,7 +1,5 @@
 package configuracion;
 
-import archivo.ArchivoLog;
-
 import java.io.BufferedReader;
 import java.io.FileReader;
 
@@ -25,8 +23,6 @@ public class Propiedades {
         String linea = "";
         String lineaArray[] = null;
         DataConfiguracion dataConfig = new DataConfiguracion();
-        boolean rsta = false;
-        new ArchivoLog();
         try (FileReader fr = new FileReader(rutaArchivo)) {
 
             BufferedReader br = new BufferedReader(fr);

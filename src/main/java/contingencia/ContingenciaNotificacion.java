@@ -35,10 +35,6 @@ public class ContingenciaNotificacion {
         fec = fec.replace("/", "");
         String rutaArchivo = "log_Notificacion" + System.getProperty("file.separator") + "log" + fec + ".txt";
         String linea = "";
-
-        String lineaFinal = "";
-        String correcto = "";
-        new ClienteDatafono();
         boolean rstaEstado = false;
         
         try {
@@ -80,14 +76,12 @@ public class ContingenciaNotificacion {
         System.out.println("EntraContiegencia2");
         String nameDir = System.getProperties().getProperty("user.dir");
         System.out.println("DIR2 " + nameDir);
-        // The contingency file is absolute under user.dir, while the log is relative to the
-        // working directory. Both names carry today's date as yyyyMMdd.
+        // The contingency file is absolute under user.dir, and its name carries today's date as
+        // yyyyMMdd.
         String rutaContigencia = nameDir + System.getProperty("file.separator") + "log_Notificacion" + System.getProperty("file.separator") + "log_contingencia_" + fec + ".txt";
         System.out.println("Ruta_ " + rutaContigencia);
-        String rutaArchivo = "log_Notificacion" + System.getProperty("file.separator") + "log" + fec + ".txt";
 
         File archivoC = new File(rutaContigencia);
-        File archivoL = new File(rutaArchivo);
         String pendientes = "";
 
         try {
@@ -143,9 +137,8 @@ public class ContingenciaNotificacion {
                             parameters.setNumeroRecibo(lineaArray[2]);
                             parameters.setTarjeta(lineaArray[10]);
                             parameters.setTipoCuenta(lineaArray[8]);
-                            NotificacionRespuesta rs = new NotificacionRespuesta();
                             System.out.println("CODDD " + parameters.getCodigoRespuesta());
-                            rs = cl.notificarTransaccion(parameters);
+                            NotificacionRespuesta rs = cl.notificarTransaccion(parameters);
                             System.out.println("RESPUESTA" + rs.getDescripcion() + "|" + rs.getCodRespuesta() + "|" + rs.getIdPago());
 
                             // Log lines start at field 1, so field 0 is not copied.
