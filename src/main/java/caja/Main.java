@@ -11,7 +11,7 @@ public class Main {
             RecuperarTransaccion r = new RecuperarTransaccion(a);
             r.setComprobanteRS(a);
             System.out.println(r.getComprobante());
-            d.out("6");
+            d.out(Datafono.ACK);
             System.out.println("");
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,11 +29,11 @@ public class Pagar extends Thread {
     }
 
     /**
-     * The steps run in this order: wait up to 2000 for input, send "6", send the parserMensaje1
-     * message, require inACK(100), wait up to 2000 for the reply, parse it, answer "6" and close.
+     * The steps run in this order: wait up to 2000 for input, send ACK, send the parserMensaje1
+     * message, require inACK(100), wait up to 2000 for the reply, parse it, answer ACK and close.
      * Only full success returns the parsed comprobante. Otherwise it returns a new Comprobante
      * with codigoRespuesta "0" and mensaje "-1" (no input at either wait, or "-1" read) or "-2"
-     * (the first "6" or the data not sent, the data not acknowledged, or the reply not parsed).
+     * (the first ACK or the data not sent, the data not acknowledged, or the reply not parsed).
      */
     public Comprobante procesarTransaccion(Transaccion t) {
         Comprobante c = new Comprobante();
@@ -41,7 +41,7 @@ public class Pagar extends Thread {
         if (input != null && !input.equals("-1")) {
             System.out.println("VISTA " + vista);
             vista.setStatus("Iniciando Transaccion");
-            String msg = datafono.out(String.valueOf("6"));
+            String msg = datafono.out(Datafono.ACK);
             if (msg.equals("ok")) {
                 vista.setStatus("Enviando datos...");
                 msg = datafono.out(datafono.parserMensaje1(t));
@@ -52,7 +52,7 @@ public class Pagar extends Thread {
                     if (input != null && !input.equals("-1")) {
                         vista.setStatus("Procesando  Respuesta...");
                         if (setComprobanteRSVenta(input)) {
-                            datafono.out(String.valueOf("6"));
+                            datafono.out(Datafono.ACK);
                             datafono.close();
                             return getComprobante();
                         } else {

@@ -62,9 +62,9 @@ public class RecuperarTransaccion extends Thread {
                 c.setCodigoRespuesta("0");
                 return c;
             }
-            // "6" is written only after a response parsed; the port is closed on both the success
+            // ACK is written only after a response parsed; the port is closed on both the success
             // and the parse-failure path.
-            datafono.out(String.valueOf("6"));
+            datafono.out(Datafono.ACK);
 
             datafono.close();
             // Returns the comprobante stored by setComprobanteRS, not c.

@@ -55,9 +55,9 @@ public class Reversar extends Thread
         }
         //iniciar transacion
         vista.setStatus("Iniciando Transaccion");
-        // "6" is sent before the data frame and again after a parsed reply. Any answer other than
+        // ACK is sent before the data frame and again after a parsed reply. Any answer other than
         // "ok" ends the exchange here with mensaje "-2".
-        String msg = this.datafono.out("6");
+        String msg = this.datafono.out(Datafono.ACK);
         boolean ac;
         if(msg .equals("ok") ){
             vista.setStatus("Enviando datos...");
@@ -84,8 +84,7 @@ public class Reversar extends Thread
           // The port is closed whether or not the reply parses. On success the parsed comprobante
           // is returned; otherwise c comes back with mensaje "-2".
           if(this.setComprobanteRS(input)){
-                String send = "6";
-            this.datafono.out(send);
+            this.datafono.out(Datafono.ACK);
             this.datafono.close();
             return this.getComprobante();
           }else{
