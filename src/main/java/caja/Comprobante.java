@@ -6,7 +6,7 @@ package caja;
  * them, then mensaje, joined with '|'; that text is what the windows hand to InitApp.
  */
 public class Comprobante {
-    private String coidgoAutorizacion;
+    private String codigoAutorizacion;
     private String valor;
     private String iva;
     private String baseDevolucion;
@@ -25,11 +25,11 @@ public class Comprobante {
     private String codigoComercio;
     private String mensaje;
 
-    public String getCoidgoAutorizacion() {
-        return coidgoAutorizacion;
+    public String getCodigoAutorizacion() {
+        return codigoAutorizacion;
     }
-    public void setCoidgoAutorizacion(String coidgoAutorizacion) {
-        this.coidgoAutorizacion = coidgoAutorizacion;
+    public void setCodigoAutorizacion(String codigoAutorizacion) {
+        this.codigoAutorizacion = codigoAutorizacion;
     }
     public String getValor() {
         return valor;
@@ -103,7 +103,7 @@ public class Comprobante {
 
     @Override
     public String toString() {
-        return coidgoAutorizacion + "|" + valor + "|" + iva + "|" + baseDevolucion + "|" + numeroRecibo + "|" + RRN
+        return codigoAutorizacion + "|" + valor + "|" + iva + "|" + baseDevolucion + "|" + numeroRecibo + "|" + RRN
                 + "|" + terminal + "|" + fecha + "|" + hora + "|" + codigoRespuesta + "|" + franquicia + "|"
                 + tipoCuenta + "|" + cuotas + "|" + tarjeta + "|" + bin + "|" + fechaVence + "|" + codigoComercio
                 + "|" + mensaje;

@@ -107,7 +107,7 @@ public class Pagar extends Thread {
             cmp.setBin(datos[30].substring(1));
             cmp.setCodigoComercio(datos[34].substring(1));
             cmp.setCodigoRespuesta(datos[20].substring(1));
-            cmp.setCoidgoAutorizacion(datos[2].substring(1));
+            cmp.setCodigoAutorizacion(datos[2].substring(1));
             cmp.setCuotas(datos[26].substring(1));
             cmp.setFecha(datos[16].substring(1));
             cmp.setFechaVence(datos[32].substring(1));
@@ -140,7 +140,7 @@ public class Pagar extends Thread {
             String[] datos = respuesta.split("\\|");
             datos = eliminarElemento(datos, "");
             Comprobante cmp = new Comprobante();
-            cmp.setCoidgoAutorizacion(datos[2].substring(1));
+            cmp.setCodigoAutorizacion(datos[2].substring(1));
             System.out.println("");
             cmp.setValor(datos[4].substring(1));
             cmp.setIva(datos[6].substring(1));
@@ -196,7 +196,7 @@ public class Pagar extends Thread {
         try {
             if (getComprobante().getCodigoRespuesta() != null && getComprobante().getCodigoRespuesta().equals("00")) {
                 vista.setStatus("¡Transacción Exitosa!");
-                vista.setAutorizacion(getComprobante().getCoidgoAutorizacion());
+                vista.setAutorizacion(getComprobante().getCodigoAutorizacion());
                 vista.setFecha(getComprobante().getFecha() + " " + getComprobante().getHora());
                 vista.setRecibo(getComprobante().getNumeroRecibo());
                 vista.setRespuesta(getComprobante().getCodigoRespuesta());

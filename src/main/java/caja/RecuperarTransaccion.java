@@ -108,7 +108,7 @@ public class RecuperarTransaccion extends Thread {
             cmp.setBin(datos[30].substring(1));
             cmp.setCodigoComercio(datos[34].substring(1));
             cmp.setCodigoRespuesta(datos[20].substring(1));
-            cmp.setCoidgoAutorizacion(datos[2].substring(1));
+            cmp.setCodigoAutorizacion(datos[2].substring(1));
             cmp.setCuotas(datos[26].substring(1));
             cmp.setFecha(datos[16].substring(1));
             cmp.setFechaVence(datos[32].substring(1));
@@ -166,7 +166,7 @@ public class RecuperarTransaccion extends Thread {
             // have been set.
             if (getComprobante().getCodigoRespuesta() != null && getComprobante().getCodigoRespuesta().equals("00")) {
                 vista.setStatus("Por favor espere a que la pagina le indique que aplico el pago...");
-                vista.setAutorizacion(getComprobante().getCoidgoAutorizacion());
+                vista.setAutorizacion(getComprobante().getCodigoAutorizacion());
                 vista.setFecha((getComprobante().getFecha() + " " + getComprobante().getHora()));
                 vista.setRecibo(getComprobante().getNumeroRecibo());
                 vista.setRespuesta(getComprobante().getCodigoRespuesta());

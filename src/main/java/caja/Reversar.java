@@ -136,7 +136,7 @@ public class Reversar extends Thread
             String []datos=respuesta.split("\\|");
             datos = Pagar.eliminarElemento(datos, "");
         	Comprobante cmp = new Comprobante();
-                cmp.setCoidgoAutorizacion(datos[2].substring(1));
+                cmp.setCodigoAutorizacion(datos[2].substring(1));
                 cmp.setValor(datos[4].substring(1));
                 cmp.setIva(datos[6].substring(1));
                 cmp.setBaseDevolucion(datos[8].substring(1));
@@ -191,7 +191,7 @@ public class Reversar extends Thread
             try {
                 if(this.getComprobante().getCodigoRespuesta()!=null &&this.getComprobante().getCodigoRespuesta().equals("00")){
                     vista.setStatus("Por favor espere la respuesta del aplicativo");
-                    vista.setAutorizacion(this.getComprobante().getCoidgoAutorizacion());
+                    vista.setAutorizacion(this.getComprobante().getCodigoAutorizacion());
                     vista.setFecha(this.getComprobante().getFecha()+" "+this.getComprobante().getHora());
                     vista.setRecibo(this.getComprobante().getNumeroRecibo());
                     vista.setRespuesta(this.getComprobante().getCodigoRespuesta());
