@@ -173,7 +173,7 @@ public class ReversarApp extends javax.swing.JFrame {
         valRecibo = new javax.swing.JLabel();
         lblFecha = new javax.swing.JLabel();
         valFecha = new javax.swing.JLabel();
-        btnRecuperar = new javax.swing.JButton();
+        btnAnular = new javax.swing.JButton();
         txtRecibo = new javax.swing.JTextField();
 
         setMinimumSize(new java.awt.Dimension(585, 285));
@@ -286,12 +286,12 @@ public class ReversarApp extends javax.swing.JFrame {
         gridBagConstraints.insets = new java.awt.Insets(2, 5, 2, 5);
         getContentPane().add(valFecha, gridBagConstraints);
 
-        btnRecuperar.setFont(new java.awt.Font("Tahoma", 1, 11));
-        btnRecuperar.setForeground(new java.awt.Color(31, 31, 101));
-        btnRecuperar.setLabel("Anular Pago");
-        btnRecuperar.addActionListener(new java.awt.event.ActionListener() {
+        btnAnular.setFont(new java.awt.Font("Tahoma", 1, 11));
+        btnAnular.setForeground(new java.awt.Color(31, 31, 101));
+        btnAnular.setLabel("Anular Pago");
+        btnAnular.addActionListener(new java.awt.event.ActionListener() {
         public void actionPerformed(java.awt.event.ActionEvent evt) {
-                btnRecuperarActionPerformed(evt);
+                btnAnularActionPerformed(evt);
             }
         });
         gridBagConstraints = new java.awt.GridBagConstraints();
@@ -299,7 +299,7 @@ public class ReversarApp extends javax.swing.JFrame {
         gridBagConstraints.gridy = 2;
         gridBagConstraints.anchor = java.awt.GridBagConstraints.NORTHWEST;
         gridBagConstraints.insets = new java.awt.Insets(9, 10, 9, 10);
-        getContentPane().add(btnRecuperar, gridBagConstraints);
+        getContentPane().add(btnAnular, gridBagConstraints);
 
         txtRecibo.setFont(new java.awt.Font("Tahoma", 0, 12));
         // Starts at "0", which is sent as the receipt number if the field is not edited.
@@ -319,7 +319,7 @@ public class ReversarApp extends javax.swing.JFrame {
      * one, if any, has closed its port and been stopped. The Transaccion carries only caja,
      * cajero and referencia.
      */
-    private void btnRecuperarActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnRecuperarActionPerformed
+    private void btnAnularActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_btnAnularActionPerformed
             if(servicio!=null){
                 servicio.closeCom();
                 servicio.stop();
@@ -336,7 +336,7 @@ public class ReversarApp extends javax.swing.JFrame {
             // the terminal is polled.
             servicio.start();
 
-    }//GEN-LAST:event_btnRecuperarActionPerformed
+    }//GEN-LAST:event_btnAnularActionPerformed
 
     public  void close(){
         System.out.println("cerrando");
@@ -401,7 +401,7 @@ public class ReversarApp extends javax.swing.JFrame {
 	}
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
-    private javax.swing.JButton btnRecuperar;
+    private javax.swing.JButton btnAnular;
     private javax.swing.JLabel lblCodRespiesta;
     private javax.swing.JLabel lblFecha;
     private javax.swing.JLabel lblRecibo;
